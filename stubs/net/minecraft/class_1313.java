@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MovementType.
+package net.minecraft;
+
+public enum class_1313 {
+	/** SELF */
+	field_6308
+}

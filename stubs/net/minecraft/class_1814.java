@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Rarity.
+package net.minecraft;
+
+public enum class_1814 {
+	/** UNCOMMON */
+	field_8907
+}
