@@ -7,34 +7,25 @@ public class class_1299<T extends class_1297> {
 		.method_17687(0.0F, 0.0F)
 		.method_5905(class_5321.method_29179(class_7924.field_41266, class_2960.of("block_display")));
 
-	public final EntityFactory<T> factory;
 	public final float width;
 	public final float height;
-	public final class_5321<class_1299<?>> key;
 
-	private class_1299(EntityFactory<T> factory, float width, float height, class_5321<class_1299<?>> key) {
-		this.factory = factory;
+	private class_1299(float width, float height) {
 		this.width = width;
 		this.height = height;
-		this.key = key;
 	}
 
 	public interface EntityFactory<T extends class_1297> {
 		T create(class_1299<T> type, class_1937 world);
 	}
 
-	/** Tracking and passenger attachments serve clients, which the stand-in lacks. */
+	/** Entities are made by their constructors; tracking and passenger attachments serve clients, which the stand-in lacks. */
 	public static class class_1300<T extends class_1297> {
-		private final EntityFactory<T> factory;
 		private float width = 0.6F;
 		private float height = 1.8F;
 
-		private class_1300(EntityFactory<T> factory) {
-			this.factory = factory;
-		}
-
 		public static <T extends class_1297> class_1300<T> method_5903(EntityFactory<T> factory, class_1311 spawnGroup) {
-			return new class_1300<>(factory);
+			return new class_1300<>();
 		}
 
 		public class_1300<T> method_17687(float width, float height) {
@@ -56,7 +47,7 @@ public class class_1299<T extends class_1297> {
 		}
 
 		public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
-			return new class_1299<>(factory, width, height, key);
+			return new class_1299<>(width, height);
 		}
 	}
 }

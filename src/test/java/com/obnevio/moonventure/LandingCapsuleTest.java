@@ -11,8 +11,6 @@ import com.obnevio.moonventure.worldgen.MoonChunkGenerator;
 
 import java.util.List;
 
-import net.minecraft.class_11368;
-import net.minecraft.class_11372;
 import net.minecraft.class_1297;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -102,13 +100,8 @@ class LandingCapsuleTest extends ModTest {
 	void savedCapsuleKeepsModeTargetParachuteAndLanding() {
 		flyFrom(10, 100, 10, false);
 		tick(80);
-		class_11372 saved = new class_11372();
-		capsule.writeData(saved);
+		MoonLandingCapsuleEntity reloaded = reload(capsule, new MoonLandingCapsuleEntity(MoonventureEntities.LANDING_CAPSULE, overworld));
 		capsule.method_31472();
-
-		MoonLandingCapsuleEntity reloaded = new MoonLandingCapsuleEntity(MoonventureEntities.LANDING_CAPSULE, overworld);
-		reloaded.readData(new class_11368(saved.values));
-		overworld.method_8649(reloaded);
 		int sounds = overworld.sounds.size();
 		tick(1);
 		// Its parachute stays open: not deployed a second time.
@@ -118,11 +111,7 @@ class LandingCapsuleTest extends ModTest {
 		tick(300);
 		assertEquals(-63.85, reloaded.method_23318(), 1e-9);
 
-		class_11372 landed = new class_11372();
-		reloaded.writeData(landed);
-		MoonLandingCapsuleEntity again = new MoonLandingCapsuleEntity(MoonventureEntities.LANDING_CAPSULE, overworld);
-		again.readData(new class_11368(landed.values));
-		overworld.method_8649(again);
+		reload(reloaded, new MoonLandingCapsuleEntity(MoonventureEntities.LANDING_CAPSULE, overworld));
 		sounds = overworld.sounds.size();
 		tick(5);
 		// Landed: no second touchdown.

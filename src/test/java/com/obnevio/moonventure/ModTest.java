@@ -2,6 +2,8 @@ package com.obnevio.moonventure;
 
 import java.util.Set;
 
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
@@ -65,6 +67,15 @@ abstract class ModTest {
 	protected static boolean carries(class_1297 vehicle, class_2248 display) {
 		return vehicle.method_5685().stream().anyMatch(passenger -> passenger instanceof class_8113.class_8115 shown
 			&& shown.method_48884().method_27852(display));
+	}
+
+	/** Saves the entity, loads the data into a fresh one and puts that in the same world. */
+	protected static <E extends class_1297> E reload(class_1297 saved, E fresh) {
+		class_11372 data = new class_11372();
+		saved.writeData(data);
+		fresh.readData(new class_11368(data.values));
+		fresh.method_73183().method_8649(fresh);
+		return fresh;
 	}
 
 	protected static class_2338 pos(int x, int y, int z) {

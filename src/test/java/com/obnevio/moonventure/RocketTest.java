@@ -15,8 +15,6 @@ import com.obnevio.moonventure.registry.MoonventureEntities;
 
 import java.util.List;
 
-import net.minecraft.class_11368;
-import net.minecraft.class_11372;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
@@ -189,13 +187,8 @@ class RocketTest extends ModTest {
 		hold(ROCKET_FUEL, 1);
 		MoonRocketEntity rocket = launchFrom(overworld);
 		tick(100);
-		class_11372 saved = new class_11372();
-		rocket.writeData(saved);
+		MoonRocketEntity reloaded = reload(rocket, new MoonRocketEntity(MoonventureEntities.ROCKET, overworld));
 		rocket.method_31472();
-
-		MoonRocketEntity reloaded = new MoonRocketEntity(MoonventureEntities.ROCKET, overworld);
-		reloaded.readData(new class_11368(saved.values));
-		overworld.method_8649(reloaded);
 		tick(1);
 		assertTrue(rocketLit(reloaded));
 		assertEquals(rocket.method_23318() + 0.055 + 101 * 0.0038, reloaded.method_23318(), 1e-9);
