@@ -27,7 +27,7 @@ class LandingCapsuleTest extends ModTest {
 	}
 
 	/** Ticks until the rider is let out, checking each step's fall against the speed it should have. */
-	private int descend(double target, double fast, double slowBelow, double slow) {
+	private void descend(double target, double fast, double slowBelow, double slow) {
 		int ticks = 0;
 		while (player.method_5765()) {
 			double before = capsule.method_23318();
@@ -39,7 +39,6 @@ class LandingCapsuleTest extends ModTest {
 			assertTrue(ticks < 1000);
 		}
 		assertEquals(target, capsule.method_23318(), 1e-12);
-		return ticks;
 	}
 
 	@Test
