@@ -9,6 +9,10 @@ import com.obnevio.moonventure.world.MoonOxygen;
 import com.obnevio.moonventure.world.MoonTravel;
 import com.obnevio.moonventure.worldgen.MoonChunkGenerator;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1322;
@@ -33,13 +37,16 @@ public class MoonventureMod implements ModInitializer {
 	private static final int OVERWORLD_LAUNCH_MARGIN = 24;
 	/**
 	 * Both modifiers take the ratio minus one as their amount, 0.165 - 1.0 = -0.835. The same
-	 * ratio also scales fall distance each tick, so changing it changes all three together.
+	 * ratio also scales the fall distance gained each tick, so changing it changes all three
+	 * together.
 	 */
 	private static final double LUNAR_GRAVITY_RATIO = 0.165D;
 	private static final class_2960 LUNAR_GRAVITY_ID = id("lunar_gravity");
 	private static final class_2960 LUNAR_FALL_DAMAGE_ID = id("lunar_fall_damage");
 	private static final class_1322 LUNAR_GRAVITY = new class_1322(LUNAR_GRAVITY_ID, LUNAR_GRAVITY_RATIO - 1.0D, class_1322.class_1323.field_6330);
 	private static final class_1322 LUNAR_FALL_DAMAGE = new class_1322(LUNAR_FALL_DAMAGE_ID, LUNAR_GRAVITY_RATIO - 1.0D, class_1322.class_1323.field_6330);
+	/** Fall distance per player UUID as the last moon tick left it. */
+	private static final Map<UUID, Double> LUNAR_FALL_DISTANCE = new HashMap<>();
 
 	/**
 	 * All mod identifiers share the MOD_ID namespace, so the "moon" world key and the modifier ids
@@ -73,8 +80,13 @@ public class MoonventureMod implements ModInitializer {
 
 		for (class_3222 player : world.method_18456()) {
 			applyLunarAttributes(player);
-			// Scale accumulated fall distance down to lunar gravity each tick.
-			player.field_6017 *= (float) LUNAR_GRAVITY_RATIO;
+			// Scale the fall distance gained since the last tick down to lunar gravity. Less than
+			// last tick means a landing reset it, and that is kept as it is.
+			double lastFallDistance = LUNAR_FALL_DISTANCE.getOrDefault(player.method_5667(), 0.0D);
+			if (player.field_6017 > lastFallDistance) {
+				player.field_6017 = lastFallDistance + (player.field_6017 - lastFallDistance) * LUNAR_GRAVITY_RATIO;
+			}
+			LUNAR_FALL_DISTANCE.put(player.method_5667(), player.field_6017);
 			MoonOxygen.tick(world, player);
 		}
 	}

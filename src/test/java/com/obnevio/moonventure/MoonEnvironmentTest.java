@@ -36,7 +36,19 @@ class MoonEnvironmentTest extends ModTest {
 		assertEquals(List.of(MoonventureMod.id("lunar_fall_damage")), List.copyOf(fall.modifiers.keySet()));
 		assertEquals(0.08 * 0.165, gravity.getValue(), 1e-9);
 		assertEquals(0.165, fall.getValue(), 1e-9);
-		assertEquals(10.0 * Math.pow((float) 0.165, 3), player.field_6017, 1e-9);
+		// Only the fall gained since the last tick is scaled: a block a tick adds 0.165 a tick.
+		assertEquals(10.0 * 0.165, player.field_6017, 1e-9);
+		for (int i = 0; i < 20; i++) {
+			player.field_6017 += 1.0;
+			tick(1);
+		}
+		assertEquals(30 * 0.165, player.field_6017, 1e-9);
+		// A landing resets it, and the next fall counts from zero.
+		player.field_6017 = 0.0;
+		tick(1);
+		player.field_6017 += 1.0;
+		tick(1);
+		assertEquals(0.165, player.field_6017, 1e-9);
 
 		put(player, overworld, 0.5, 100, 0.5);
 		tick(1);
