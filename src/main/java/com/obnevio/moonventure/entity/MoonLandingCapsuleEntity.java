@@ -327,9 +327,10 @@ public class MoonLandingCapsuleEntity extends class_1297 {
     }
 
     private void spawnVisuals(class_3218 world) {
-        // Restores the heated body only while in reentry mode with no canopy deployed.
+        // Restores the heated body only while in reentry mode with no canopy deployed, and the
+        // canopy only until touchdown removes it.
         replaceCapsuleVisual(world, mode == MODE_EARTH_REENTRY && !parachuteDeployed);
-        if (mode == MODE_EARTH_REENTRY && parachuteDeployed) {
+        if (mode == MODE_EARTH_REENTRY && parachuteDeployed && !landed) {
             spawnParachute(world);
         }
     }
