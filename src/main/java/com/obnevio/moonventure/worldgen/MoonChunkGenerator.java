@@ -231,27 +231,36 @@ public class MoonChunkGenerator extends class_2794 {
             return false;
         }
 
-        int cellX = Math.floorDiv(x, ICE_PATCH_CELL_SIZE);
-        int cellZ = Math.floorDiv(z, ICE_PATCH_CELL_SIZE);
-        // The salt 71 keeps ice cells apart from crater hashes (salt 0). Only 1 in 5 cells of
-        // 18x18 gets a patch.
-        long seed = hash(cellX, 71, cellZ);
-        if (Math.floorMod(seed, 5) != 0) {
-            return false;
+        int baseCellX = Math.floorDiv(x, ICE_PATCH_CELL_SIZE);
+        int baseCellZ = Math.floorDiv(z, ICE_PATCH_CELL_SIZE);
+        // A patch center lies 3..14 into its 18-block cell and reaches at most 6 past it, so the
+        // 3x3 scan covers every patch that can touch (x, z).
+        for (int cellX = baseCellX - 1; cellX <= baseCellX + 1; cellX++) {
+            for (int cellZ = baseCellZ - 1; cellZ <= baseCellZ + 1; cellZ++) {
+                // The salt 71 keeps ice cells apart from crater hashes (salt 0). Only 1 in 5 cells of
+                // 18x18 gets a patch.
+                long seed = hash(cellX, 71, cellZ);
+                if (Math.floorMod(seed, 5) != 0) {
+                    continue;
+                }
+
+                int centerX = cellX * ICE_PATCH_CELL_SIZE + 3 + Math.floorMod(seed >>> 8, 12);
+                int centerZ = cellZ * ICE_PATCH_CELL_SIZE + 3 + Math.floorMod(seed >>> 24, 12);
+                // The patch center is 6..11 below the local surface, so patches follow the terrain.
+                int centerY = surfaceY - (6 + Math.floorMod(seed >>> 40, 6));
+                int radius = 3 + Math.floorMod(seed >>> 48, 4);
+                double verticalRadius = 1.5 + Math.floorMod(seed >>> 56, 2);
+
+                double horizontal = Math.pow(x - centerX, 2.0) + Math.pow(z - centerZ, 2.0);
+                // Ellipsoid test: horizontal radius 3..6, vertical radius 1.5 or 2.5.
+                double vertical = Math.pow((y - centerY) / verticalRadius, 2.0);
+                double shape = horizontal / (radius * radius) + vertical;
+                if (shape <= 1.0) {
+                    return true;
+                }
+            }
         }
-
-        int centerX = cellX * ICE_PATCH_CELL_SIZE + 3 + Math.floorMod(seed >>> 8, 12);
-        int centerZ = cellZ * ICE_PATCH_CELL_SIZE + 3 + Math.floorMod(seed >>> 24, 12);
-        // The patch center is 6..11 below the local surface, so patches follow the terrain.
-        int centerY = surfaceY - (6 + Math.floorMod(seed >>> 40, 6));
-        int radius = 3 + Math.floorMod(seed >>> 48, 4);
-        double verticalRadius = 1.5 + Math.floorMod(seed >>> 56, 2);
-
-        double horizontal = Math.pow(x - centerX, 2.0) + Math.pow(z - centerZ, 2.0);
-        // Ellipsoid test: horizontal radius 3..6, vertical radius 1.5 or 2.5.
-        double vertical = Math.pow((y - centerY) / verticalRadius, 2.0);
-        double shape = horizontal / (radius * radius) + vertical;
-        return shape <= 1.0;
+        return false;
     }
 
     private static double randomUnit(int x, int z) {
