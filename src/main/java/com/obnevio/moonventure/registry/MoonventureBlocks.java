@@ -42,7 +42,7 @@ public final class MoonventureBlocks {
 			.method_31710(class_3620.field_16026)
 			.method_9632(0.4F)
 			.method_22488()
-			.method_26235((state, world, pos, entityType) -> class_2246.method_26114(state, world, pos, entityType))
+			.method_26235(class_2246::method_26114)
 			.method_26236(class_2246::method_26122)
 			.method_26243(class_2246::method_26122)
 			.method_26245(class_2246::method_26122)
@@ -91,7 +91,7 @@ public final class MoonventureBlocks {
 			.method_9629(2.6F, 5.0F)
 			.method_29292()
 			.method_22488()
-			.method_9631(state -> ((Boolean)state.method_11654(LaunchRocketBlock.LIT)).booleanValue() ? 9 : 0)
+			.method_9631(state -> state.method_11654(LaunchRocketBlock.LIT) ? 9 : 0)
 			.method_9626(class_2498.field_27204)
 			.method_50012(class_3619.field_15972)
 	);
