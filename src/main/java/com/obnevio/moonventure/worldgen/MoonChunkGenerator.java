@@ -97,7 +97,7 @@ public class MoonChunkGenerator extends class_2794 {
 
     @Override
     public int method_33730() {
-        return 0;
+        return MIN_Y;
     }
 
     @Override
