@@ -21,15 +21,12 @@ public final class MoonventureEntities {
 		class_5321.method_29179(class_7924.field_41266, MoonventureMod.id("rocket"));
 	private static final class_5321<class_1299<?>> LANDING_CAPSULE_KEY =
 		class_5321.method_29179(class_7924.field_41266, MoonventureMod.id("landing_capsule"));
-	/**
-	 * 2.075F * 2.0F evaluates to 4.15F. The capsule's 0.625F * 2.0F gives 1.25F.
-	 */
 	public static final class_1299<MoonRocketEntity> ROCKET = class_2378.method_10230(
 		class_7923.field_41177,
 		MoonventureMod.id("rocket"),
 		class_1299.class_1300.method_5903(MoonRocketEntity::new, class_1311.field_17715)
 			.method_17687(2.4F, 5.2F)
-			.method_55689(2.075F * 2.0F)
+			.method_55689(4.15F)
 			.method_27299(12)
 			.method_27300(1)
 			.method_5905(ROCKET_KEY)
@@ -40,7 +37,7 @@ public final class MoonventureEntities {
 		MoonventureMod.id("landing_capsule"),
 		class_1299.class_1300.method_5903(MoonLandingCapsuleEntity::new, class_1311.field_17715)
 			.method_17687(2.2F, 2.4F)
-			.method_55689(0.625F * 2.0F)
+			.method_55689(1.25F)
 			.method_27299(12)
 			.method_27300(1)
 			.method_5905(LANDING_CAPSULE_KEY)
